@@ -140,7 +140,7 @@ public class JonasAbstractDescriptorConversion extends AbstractDescriptorConvers
 					// FIRE ERROR here
 					if (messages[i].isError())
 					{
-						output.addMessage(activeValidationMessageCategory, "Error" + messages[i].getMessage());
+						output.addMessage(activeValidationMessageCategory, "Error : " + messages[i].getMessage());
 					}
 					// FIRE WARNING here
 					if (messages[i].getType() == 1)

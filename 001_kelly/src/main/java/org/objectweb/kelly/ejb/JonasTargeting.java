@@ -99,8 +99,8 @@ public class JonasTargeting extends AppServerTargeting {
     
     // Verify properties settings
     String l_EjbGenerate = JonasSettings.getValue("SETUP");
-    // GenIC runs only when SETUP is exactly "true". Otherwise an error is recorded, and the
-    // error-count check below skips the whole run.
+    // GenIC runs only when SETUP is exactly "true". Otherwise an error is recorded, the
+    // error-count check below skips the run, and the error is logged like GenIC's.
     if ( l_EjbGenerate == null || !l_EjbGenerate.equals("true") ) {
         l_Message = "Invocation Error for JOnAS GenIC.";
         l_BuildReport.addBuildError(new BuildMessage("Invocation Error for JOnAS GenIC.",
@@ -183,7 +183,7 @@ public class JonasTargeting extends AppServerTargeting {
           p_BuildProcess.cancel();
           
         }
-        
+    }
         
         // Logs GenIC build process 
         BuildMessage[] l_Messages = l_BuildReport.getAllMessages();
@@ -219,7 +219,6 @@ public class JonasTargeting extends AppServerTargeting {
             }
           }
         }
-       } 
   }
   
   public DeploymentDescriptor[] updateDeploymentDescriptors(DeploymentDescriptor[] p_DeploymentDescriptors, 

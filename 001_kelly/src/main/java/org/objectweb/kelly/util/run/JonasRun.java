@@ -72,17 +72,13 @@ public class JonasRun extends RunJavaProcess {
 		//**********************
 		// Gestion de fichier temporaire
 		//**********************
-		String tempDir = System.getProperty("java.io.tmpdir") + "genic";
-		
-
-		// No separator is inserted before "genic". A tmpdir of "/tmp/" gives "/tmp/genic", but
-		// "/tmp" gives "/tmpgenic".
-		File genicTemp = new File(tempDir);
+		// "genic" below the temp directory, whether or not its path ends with a separator.
+		File genicTemp = new File(System.getProperty("java.io.tmpdir"), "genic");
 		// The mkdir result is ignored. An existing directory is reused, and only the last path
 		// level is created.
 		genicTemp.mkdir();
 		
-		return new Url(new File(tempDir));
+		return new Url(genicTemp);
 	}
 
 	/**
