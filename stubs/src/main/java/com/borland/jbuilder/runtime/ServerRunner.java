@@ -21,9 +21,4 @@ public class ServerRunner {
     public static void removeRunningLauncher(ServerLauncher p_Launcher) {
         s_Running.remove(p_Launcher);
     }
-
-    /** @return true while the launcher is recorded as running */
-    public static boolean isRunning(ServerLauncher p_Launcher) {
-        return s_Running.contains(p_Launcher);
-    }
 }

@@ -56,9 +56,4 @@ public class ServerManager {
         }
         return null;
     }
-
-    /** @return the targeting of the server name and version, or null */
-    public static AppServerTargeting getTargeting(String p_Name, String p_Version) {
-        return (AppServerTargeting) s_Targetings.get(p_Name + " " + p_Version);
-    }
 }

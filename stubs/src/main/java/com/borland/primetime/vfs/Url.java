@@ -22,11 +22,6 @@ public class Url {
         this("file", p_File.getAbsolutePath().replace(File.separatorChar, '/'));
     }
 
-    /** @return the protocol */
-    public String getProtocol() {
-        return m_Protocol;
-    }
-
     /** @return the file text as given, brackets included */
     public String getFile() {
         return m_File;
