@@ -564,13 +564,14 @@ public class JonasAbstractDescriptorConversion extends AbstractDescriptorConvers
 										if (indexOf  != -1) { //supress variable declaration like this <param_type> <param_value>
 											valueParam = valueParam.substring(0,indexOf);
 											if (valueParam.length() > 0){ //if any data
-												// Each parameter type must be a class name that
-												// Class.forName can load from this class's loader,
-												// such as "java.lang.String". A name it cannot load,
-												// for example "int" or an unqualified "String",
-												// throws ClassNotFoundException, and that ends the
-												// whole generate run.
-												valueParam = Class.forName(valueParam).getName();
+												// A type that Class.forName loads from this class's
+												// loader, such as "java.lang.String", is written with
+												// its class name. A name it cannot load, for example
+												// "int" or a class of the project, is written as given.
+												try {
+													valueParam = Class.forName(valueParam).getName();
+												} catch (ClassNotFoundException cnfe) {
+												}
 												new XMLNode(methodParams,"method-param" , valueParam );
 											} 
 										}                                                                                                                                                      

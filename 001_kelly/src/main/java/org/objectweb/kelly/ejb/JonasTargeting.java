@@ -116,9 +116,9 @@ public class JonasTargeting extends AppServerTargeting {
         if (!VFS.exists(l_TmpURL)) {
             l_Message = Strings.format("Temporary directory does not exist: {0}", 
                                         l_TmpURL.getFile());
-            l_BuildReport.addBuildError(new BuildMessage(l_Message, 1));
+            l_BuildReport.addBuildError(new BuildMessage(l_Message, 2));
             p_BuildProcess.cancel();
-        }
+        } else {
         
        
         // Get the VFS JAR file
@@ -171,9 +171,8 @@ public class JonasTargeting extends AppServerTargeting {
                    
               // Get Process error
               l_CommandMaker.report(l_BuildReport, l_Process2Run, l_CommandLine);
+              l_Process2Run.waitFor();
            }
-           
-           l_Process2Run.waitFor();
               
         } catch(Exception e) {
         
@@ -182,6 +181,7 @@ public class JonasTargeting extends AppServerTargeting {
           l_BuildReport.addBuildError( new BuildMessage(e.getMessage(), 2));
           p_BuildProcess.cancel();
           
+        }
         }
     }
         
@@ -241,7 +241,7 @@ public class JonasTargeting extends AppServerTargeting {
                                                                                               p_Report);
         
         
-        // If conversion throws, the exception is only printed and null is returned.
+        // If conversion throws, the exception is printed and reported, and null is returned.
         l_Result =  l_ConvertDD.convert(true,
                                       true,
                                       p_ConvertMappingOnly); 
@@ -249,6 +249,7 @@ public class JonasTargeting extends AppServerTargeting {
        
       } catch (Exception e) {
         e.printStackTrace();
+        p_Report.addBuildError(new BuildMessage(e.toString(), 2));
       } finally {
         converting = false;
       }
@@ -269,7 +270,7 @@ public class JonasTargeting extends AppServerTargeting {
   public void verifyDeploymentDescriptors(MessageView p_Mv, MessageCategory p_Category, DeploymentDescriptor[] p_Dds, EJBGRPFileNode p_Node) {
     try {
       // No report is passed here. Failures are logged to the given message view, and exceptions
-      // are only printed.
+      // are printed and logged there as errors.
       JonasAbstractDescriptorConversion l_ConvertDD = new JonasAbstractDescriptorConversion(p_Dds,
                                                                                             p_Node,
                                                                                             null);
@@ -277,6 +278,7 @@ public class JonasTargeting extends AppServerTargeting {
       l_ConvertDD.verifyDeploymentDescriptors(p_Mv, p_Category);                                                                                                                                                                                                          
     } catch (Exception e) {
       e.printStackTrace();
+      p_Mv.addMessage(p_Category, "Error : " + e.getMessage());
     }
   }
   

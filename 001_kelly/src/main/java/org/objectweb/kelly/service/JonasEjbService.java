@@ -13,6 +13,7 @@ import com.borland.jbuilder.server.Server;
 import com.borland.jbuilder.wizard.ejbclient.EjbTestClientState;
 
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 
 /**
  * EJB service for JOnAS. It lists its EJB features and generates the initial-context lookup method
@@ -37,10 +38,9 @@ public class JonasEjbService extends EjbService {
     }
 
     /**
-     * Answers true for every feature, whether or not it appears in the array returned by
-     * getFeatures.
+     * Answers true only for a feature that appears in the array returned by getFeatures.
      */
-    public boolean supportsFeature(Feature feature) { return true; }
+    public boolean supportsFeature(Feature feature) { return Arrays.asList(getFeatures()).contains(feature); }
 
     /* Utility method that will add source to the class being generated that creates and returns an
      * initial context. This can be done in several different ways so we simply buffer all the

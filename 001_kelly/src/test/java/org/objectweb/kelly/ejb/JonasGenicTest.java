@@ -31,6 +31,8 @@ public class JonasGenicTest {
     private static final String GENIC = "org.objectweb.jonas.server.Bootstrap org.objectweb.jonas_ejb.genic.GenIC "
                                         + "-verbose -keepgenerated -mappernames rdb.postgres -protocols iiop,jeremie,jrmp ";
 
+    private static final String TMPDIR = System.getProperty("java.io.tmpdir");
+
     private JBProject m_Project = new JBProject();
     private EJBGRPFileNode m_Module = new EJBGRPFileNode(m_Project, m_Project, new EjbModel.EjbJar());
     private File m_Jar;
@@ -56,6 +58,7 @@ public class JonasGenicTest {
 
     @After
     public void tearDown() {
+        System.setProperty("java.io.tmpdir", TMPDIR);
         JonasSettings.setValue("SETUP", null);
         JonasProperties.GENIC_VERBOSE.setValue("false");
         JonasProperties.GENIC_KEEPGEN.setValue("false");
@@ -71,7 +74,10 @@ public class JonasGenicTest {
     }
 
     @Test
-    public void genicRunsOnTheJarWithTheOptionsAndItsOutputIsReported() {
+    public void genicRunsOnTheJarWithTheOptionsAndItsOutputIsReported() throws Exception {
+        File l_Temp = Files.createTempDirectory("tmp").toFile();
+        System.setProperty("java.io.tmpdir", l_Temp.getPath());
+
         List l_Fired = genic();
 
         assertEquals(4, l_Fired.size());
@@ -81,6 +87,8 @@ public class JonasGenicTest {
                      l_Fired.get(2));
         assertEquals("message: GenIC: " + m_Jar.getPath() + " holds 2 entries", l_Fired.get(3));
         assertFalse(m_Build.isCancelled());
+        // GenIC works in a folder below the temp folder
+        assertTrue(new File(l_Temp, "genic").isDirectory());
     }
 
     @Test

@@ -81,6 +81,7 @@ public class JonasTargetingTest {
         EjbModel.EntityBean l_Customer = cmpBean("CUSTOMER", "jdbc_customer");
         EjbProperties.setPropertyValue(l_Customer, "shared", "true");
         EjbProperties.setPropertyValue(l_Customer, "max-cache-size", "20");
+        l_Customer.getFinderList().add(new EjbModel.Finder("public Customer findByAge(int age)", "where AGE = ?"));
         m_EjbJar.getEjbList().add(new EjbModel.MessageDrivenBean("Listener", "shop.ListenerBean", "sampleTopic"));
         BuildReport l_Report = new BuildReport();
         DeploymentDescriptor l_EjbJarXml = new DeploymentDescriptor("ejb-jar.xml");
@@ -119,6 +120,7 @@ public class JonasTargetingTest {
             {"jonas-entity/jdbc-mapping/finder-method-jdbc-mapping/jonas-method/method-params/method-param",
              "java.lang.String"},
             {"jonas-entity/jdbc-mapping/finder-method-jdbc-mapping/jdbc-where-clause", "where NAME = ?"},
+            {"jonas-entity/jdbc-mapping/finder-method-jdbc-mapping[2]/jonas-method/method-params/method-param", "int"},
             {"jonas-message-driven/ejb-name", "Listener"},
             {"jonas-message-driven/jonas-message-driven-destination/jndi-name", "sampleTopic"},
             {"count(jonas-entity/jdbc-mapping/cmp-field-jdbc-mapping)", "2"},

@@ -1,6 +1,7 @@
 package org.objectweb.kelly.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,18 @@ public class JonasServerTest {
         assertSame(JonasMessageService.class, l_Services[4].getClass());
         assertSame(l_Services[0], EjbService.getService(new JBProject()));
         assertSame(l_Services[3], DeployService.getService(new JBProject()));
+    }
+
+    @Test
+    public void withoutAHomeDirectoryTheServerIsNotSetUp() {
+        // as the host answers while no home directory is configured
+        JonasServer l_Server = new JonasServer("JOnAS") {
+            public Url getHomeDirectory() {
+                return null;
+            }
+        };
+
+        assertFalse(l_Server.isSetup());
     }
 
     @Test

@@ -1,18 +1,29 @@
 package org.objectweb.kelly.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.borland.jbuilder.jot.JotClassSource;
 import com.borland.jbuilder.node.JBProject;
 import com.borland.jbuilder.server.EjbService;
 import com.borland.jbuilder.server.ServerManager;
+import com.borland.jbuilder.server.Service;
 import com.borland.jbuilder.wizard.ejbclient.EjbTestClientState;
 
 import org.junit.Test;
 import org.objectweb.kelly.server.JonasServer;
 
 public class JonasEjbServiceTest {
+
+    @Test
+    public void onlyTheListedFeaturesAreSupported() {
+        ServerManager.registerServer(new JonasServer("JOnAS"));
+        EjbService l_Service = EjbService.getService(new JBProject());
+
+        assertTrue(((JonasEjbService) l_Service).supportsFeature(Service.Feature.EJB_2_0));
+        assertFalse(((JonasEjbService) l_Service).supportsFeature(Service.Feature.JSP_1_2));
+    }
 
     @Test
     public void theTestClientGetsTheInitialContextMethod() {

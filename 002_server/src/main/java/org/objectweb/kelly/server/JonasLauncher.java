@@ -444,8 +444,8 @@ public class JonasLauncher extends PureJavaServerLauncher{
 
     private final JonasLauncher m_Launcher;
 
-    boolean stopSent;
-    boolean sendingStop;
+    volatile boolean stopSent;
+    volatile boolean sendingStop;
 
     JonasStopper(JonasLauncher p_JonasLauncher){
       m_Launcher = p_JonasLauncher;
@@ -482,8 +482,9 @@ public class JonasLauncher extends PureJavaServerLauncher{
         // sendingStop.
         String commandLine = makeCommandLine(m_Launcher.getTracker().getBrowser(), m_Launcher.getServer());
 
+        Process process = null;
         try{
-          Process process = CommandRunner.exec(commandLine);
+          process = CommandRunner.exec(commandLine);
           BufferedReader input = new BufferedReader(new InputStreamReader(process.getInputStream()));
           BufferedReader errorStream = new BufferedReader(new InputStreamReader(process.getErrorStream()));
           // exitValue throws IllegalThreadStateException while the process still runs, so it is
@@ -494,12 +495,19 @@ public class JonasLauncher extends PureJavaServerLauncher{
               break;
             }
             catch(IllegalThreadStateException illegalThreadStateException){
+              // The output is read away so that a full pipe cannot stall the command.
+              while(input.ready()) input.read();
+              while(errorStream.ready()) errorStream.read();
               Thread.sleep(50);
             }
           }
           while(true);
         }
         catch(Exception exception){
+        }
+        finally{
+          // Ends the command if it still runs, as on a timeout, and closes its streams.
+          if(process != null) process.destroy();
         }
 
       }

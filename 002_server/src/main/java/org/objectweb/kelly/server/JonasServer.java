@@ -226,9 +226,10 @@ public class JonasServer extends Server {
     public boolean isSetup(){
         boolean isSetup = ServerPropertyGroup.isEnterpriseFunctionalityAvailable();
 
-        // The client library is created again on every call, before the other conditions are
-        // checked.
-        createClientLibrary(getHomeDirectory().getFile());
+        // The client library is created again on every call that has a home directory, before the
+        // other conditions are checked.
+        if(getHomeDirectory() != null)
+            createClientLibrary(getHomeDirectory().getFile());
 
         if((isSetup) && ((getHomeDirectory() == null) || !VFS.exists(getHomeDirectory())
                 || !libraryExists(getClientLibraryName()))){
