@@ -19,10 +19,10 @@ public class JonasEjbServiceTest {
     @Test
     public void onlyTheListedFeaturesAreSupported() {
         ServerManager.registerServer(new JonasServer("JOnAS"));
-        EjbService l_Service = EjbService.getService(new JBProject());
+        JonasEjbService l_Service = (JonasEjbService) EjbService.getService(new JBProject());
 
-        assertTrue(((JonasEjbService) l_Service).supportsFeature(Service.Feature.EJB_2_0));
-        assertFalse(((JonasEjbService) l_Service).supportsFeature(Service.Feature.JSP_1_2));
+        assertTrue(l_Service.supportsFeature(Service.Feature.EJB_2_0));
+        assertFalse(l_Service.supportsFeature(Service.Feature.JSP_1_2));
     }
 
     @Test
