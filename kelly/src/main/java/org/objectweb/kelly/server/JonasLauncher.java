@@ -143,7 +143,7 @@ public class JonasLauncher extends PureJavaServerLauncher{
         archiveNodeArray = (Node[]) deployableNodesList.next();
 
         // get the path of the archive
-        archivePath = ((JarFileNode)(Object)archiveNodeArray[1]).getUrl().getFile();
+        archivePath = ((JarFileNode)archiveNodeArray[1]).getUrl().getFile();
 
         // extract the name of the file
         archiveName = archivePath.substring(archivePath.lastIndexOf("/")+1);
@@ -174,7 +174,7 @@ public class JonasLauncher extends PureJavaServerLauncher{
 
 
           // get the URL of the archive to copy
-          urlNode = new Url("file", String.valueOf(((JarFileNode)(Object)archiveNodeArray[1]).getUrl().getFile()));
+          urlNode = new Url("file", ((JarFileNode)archiveNodeArray[1]).getUrl().getFile());
 
           // get the URL where to copy the archive
           if(archiveExtension.equalsIgnoreCase("jar")) {
@@ -184,13 +184,17 @@ public class JonasLauncher extends PureJavaServerLauncher{
             // With home "/opt/jonas", '/' as separator and "shop.jar", the target is
             // "/opt/jonas/ejbjars/autoload/shop.jar". war, ear and rar go to webapps, apps and
             // rars in the same layout.
-            urlTarget = new Url("file", (String.valueOf(String.valueOf(((getServer().getHomeDirectory()).getFile())))).concat(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(File.separatorChar))).append("ejbjars").append(File.separatorChar).append("autoload").append(File.separatorChar).append(archiveName))))))));
+            urlTarget = new Url("file", getServer().getHomeDirectory().getFile() + File.separatorChar + "ejbjars"
+                                        + File.separatorChar + "autoload" + File.separatorChar + archiveName);
           } else if(archiveExtension.equalsIgnoreCase("war")) {
-            urlTarget = new Url("file", (String.valueOf(String.valueOf(((getServer().getHomeDirectory()).getFile())))).concat(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(File.separatorChar))).append("webapps").append(File.separatorChar).append("autoload").append(File.separatorChar).append(archiveName))))))));
+            urlTarget = new Url("file", getServer().getHomeDirectory().getFile() + File.separatorChar + "webapps"
+                                        + File.separatorChar + "autoload" + File.separatorChar + archiveName);
           } else if(archiveExtension.equalsIgnoreCase("ear")) {
-            urlTarget = new Url("file", (String.valueOf(String.valueOf(((getServer().getHomeDirectory()).getFile())))).concat(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(File.separatorChar))).append("apps").append(File.separatorChar).append("autoload").append(File.separatorChar).append(archiveName))))))));
+            urlTarget = new Url("file", getServer().getHomeDirectory().getFile() + File.separatorChar + "apps"
+                                        + File.separatorChar + "autoload" + File.separatorChar + archiveName);
           } else if(archiveExtension.equalsIgnoreCase("rar")) {
-            urlTarget = new Url("file", (String.valueOf(String.valueOf(((getServer().getHomeDirectory()).getFile())))).concat(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(File.separatorChar))).append("rars").append(File.separatorChar).append("autoload").append(File.separatorChar).append(archiveName))))))));
+            urlTarget = new Url("file", getServer().getHomeDirectory().getFile() + File.separatorChar + "rars"
+                                        + File.separatorChar + "autoload" + File.separatorChar + archiveName);
           }
 
 

@@ -137,10 +137,10 @@ public class JonasServer extends Server {
         // "c:/jonas" becomes "c:/jonas/", giving "[c:/jonas/lib/common/ow_jonas_bootstrap.jar]"
         // and "[c:/jonas/conf]". JonasLauncher.getClassPath strips the brackets.
         if(!homeDir.endsWith("/"))
-            homeDir = String.valueOf(String.valueOf(String.valueOf(homeDir))).concat(String.valueOf(String.valueOf(String.valueOf('/'))));
+            homeDir = homeDir + "/";
 
-        urls[0] = new Url("zip", String.valueOf((new StringBuffer(String.valueOf(String.valueOf('[')))).append(homeDir).append("lib/common/ow_jonas_bootstrap.jar]")));
-        urls[1] = new Url("zip", String.valueOf((new StringBuffer(String.valueOf(String.valueOf('[')))).append(homeDir).append("conf]")));
+        urls[0] = new Url("zip", "[" + homeDir + "lib/common/ow_jonas_bootstrap.jar]");
+        urls[1] = new Url("zip", "[" + homeDir + "conf]");
 
         return urls;
     }
@@ -158,7 +158,7 @@ public class JonasServer extends Server {
         // A null directory throws here. Only '/' is tested, so a path ending in '\' still gets '/'
         // appended.
         if(!p_SetupDir.endsWith("/"))
-            p_SetupDir = String.valueOf(String.valueOf(String.valueOf(p_SetupDir))).concat(String.valueOf(String.valueOf(String.valueOf('/'))));
+            p_SetupDir = p_SetupDir + "/";
 
         // check that the required libraries exist, then create the client library
         String errorMessage = getFile(p_SetupDir, "lib/web_catalina.jar");
@@ -201,19 +201,13 @@ public class JonasServer extends Server {
         if(p_InstallPath == null || p_InstallPath.equals(""))
             p_InstallPath = getHomeDirectory().getFile();
 
-        String installPath = p_InstallPath.endsWith("/") ? p_InstallPath : String.valueOf(String.valueOf(String.valueOf(p_InstallPath))).concat(String.valueOf(String.valueOf(String.valueOf('/'))));
+        String installPath = p_InstallPath.endsWith("/") ? p_InstallPath : p_InstallPath + "/";
         // The same three jars that isValidSetupDirectory requires.
         Url urls[] = new Url[3];
 
-        urls[0] = new Url("zip", String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf('['))))
-                                                                .append(installPath).append("lib/web_catalina.jar")
-                                                                .append(']'))));
-        urls[1] = new Url("zip", String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf('['))))
-                                                                .append(installPath).append("lib/jonas.jar").append(']'))
-                                        ));
-        urls[2] = new Url("zip", String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf('['))))
-                                                                .append(installPath).append("lib/client.jar").append(']')
-                                )));
+        urls[0] = new Url("zip", "[" + installPath + "lib/web_catalina.jar]");
+        urls[1] = new Url("zip", "[" + installPath + "lib/jonas.jar]");
+        urls[2] = new Url("zip", "[" + installPath + "lib/client.jar]");
         return urls;
     }
 
@@ -243,11 +237,10 @@ public class JonasServer extends Server {
 
     private String getFile(String p_StartPath, String p_EndPath){
         String message = null;
-        File file = new File(String.valueOf(String.valueOf(String.valueOf(p_StartPath))).
-                                        concat(String.valueOf(String.valueOf(String.valueOf(p_EndPath)))));
+        File file = new File(p_StartPath + p_EndPath);
         // The message holds the absolute path. null means the file exists.
         if(!file.exists())
-            message = String.valueOf(String.valueOf(String.valueOf(file.getAbsoluteFile()))).concat(" is required");
+            message = file.getAbsoluteFile() + " is required";
         return message;
     }
 
