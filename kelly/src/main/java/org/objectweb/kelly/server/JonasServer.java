@@ -25,9 +25,6 @@ import org.objectweb.kelly.util.configuration.JonasSettings;
  */
 public class JonasServer extends Server {
 
-    // static variables
-    static Class jonasServerClass;
-
     /**
     * Constructor
     */
@@ -79,17 +76,8 @@ public class JonasServer extends Server {
         boolean isJBuilder7 = false;
 
         try{
-            if(jonasServerClass == null){
-                // loadClass throws NoClassDefFoundError, an Error, which the catch below does not
-                // handle, so it propagates.
-                jonasServerClass = loadClass("org.objectweb.kelly.server.JonasServer");
-            }
-            else{
-                Class serverClass = jonasServerClass;
-            }
-
             // The loaded class itself is not used; only whether the load succeeds matters.
-            Class messageServiceClass = Class.forName("com.borland.jbuilder.server.MessageService");
+            Class.forName("com.borland.jbuilder.server.MessageService");
 
         } catch(Exception e) {
             isJBuilder7 = true;
@@ -250,21 +238,6 @@ public class JonasServer extends Server {
      * @return always <code>true</code>: the server is marked as properly setup.
      */
     public boolean checkSetup(Component p_Component) {
-
-        boolean resultatat = true;
-
-        return resultatat;
-    }
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException exception){
-            // Rethrown as an Error, so callers that catch Exception do not absorb it.
-            throw new NoClassDefFoundError(exception.getMessage());
-        }
+        return true;
     }
 }

@@ -19,9 +19,7 @@ public class JonasAboutBox {
 	/**
 	 * Logo displayed by the Jonas plugin "about box"
 	 */
-	public static final Icon ICON = new ImageIcon((JonasAboutBox.jonasAboutBoxClass == null
-			? (JonasAboutBox.jonasAboutBoxClass = classForName("org.objectweb.kelly.util.help.JonasAboutBox"))
-			: JonasAboutBox.jonasAboutBoxClass).getResource("Jonas64x64.png"));
+	public static final Icon ICON = new ImageIcon(JonasAboutBox.class.getResource("Jonas64x64.png"));
 
 	/**
 	 * Message that will be shown in the JOption Pane
@@ -74,24 +72,4 @@ public class JonasAboutBox {
 			eJonas.printStackTrace();
 		}
 	}
-
-	/**
-	 * Wraps the checked ClassNotFoundException in NoClassDefFoundError, an unchecked Error, so the
-	 * ICON field initializer can call this without a try block.
-	 */
-	static Class classForName(String class_name) {
-		Class clazz;
-		try {
-			clazz = Class.forName(class_name);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-		return clazz;
-	}
-
-	/**
-	 * Filled in the first time the ICON initializer runs. It has no initializer of its own, so it
-	 * starts as null and that assignment is kept.
-	 */
-	static Class jonasAboutBoxClass;
 }
