@@ -29,10 +29,8 @@ import com.borland.primetime.ide.MessageView;
 import com.borland.primetime.util.AssertionException;
 
 import java.io.ByteArrayOutputStream;
-import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.StringTokenizer;
 
@@ -122,15 +120,10 @@ public class JonasAbstractDescriptorConversion extends AbstractDescriptorConvers
 		throws Exception
 	{
 		BuildMessage[] messages = null; // Messages vector
-		int errorCount = 0; // Error flag
-        int warningCount = 0;
-		DateFormat format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
 		try
 		{
 			output.clearMessages(activeValidationMessageCategory);
-			String generated = format.format(new Date());
 			this.convert(false, true, false);
-			errorCount = super.report.getTotalMessageCount();
 			// The messages shown are whatever super.report holds after convert has run.
 			messages = super.report.getAllMessages();
 			if (messages != null)
@@ -178,7 +171,6 @@ public class JonasAbstractDescriptorConversion extends AbstractDescriptorConvers
 		// Iterator
 		Iterator iterator = null;
 		IEnterpriseBean enterpriseBean = null;
-		IEntityBean entityBean =  null;
 		IEntityBean concreteEntityBean =  null;
 		IEnterpriseBean currentBean = null;
 		ISessionBean sessionBean = null;

@@ -20,7 +20,6 @@ import com.borland.primetime.vfs.Url;
 import com.borland.primetime.vfs.VFS;
 
 import java.io.BufferedReader;
-import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -85,16 +84,12 @@ public class JonasTargeting extends AppServerTargeting {
     String l_Process = "org.objectweb.jonas.server.Bootstrap org.objectweb.jonas_ejb.genic.GenIC ";
     String l_TempDir = null;
     String l_Message = null;
-    StringBuffer l_Verbose = null;
     Url l_VfsURL = null;
     Url l_TmpURL = null;
     CommandMaker l_CommandMaker = null;
     JonasRun l_JonasRun = null;
     Process l_Process2Run = null;
-    Process l_Jar = null;
     String l_CommandLine = null;
-    DataInputStream l_Dis = null;
-    DataInputStream l_Error = null;
         
     
     // Verify properties settings
@@ -102,7 +97,6 @@ public class JonasTargeting extends AppServerTargeting {
     // GenIC runs only when SETUP is exactly "true". Otherwise an error is recorded, the
     // error-count check below skips the run, and the error is logged like GenIC's.
     if ( l_EjbGenerate == null || !l_EjbGenerate.equals("true") ) {
-        l_Message = "Invocation Error for JOnAS GenIC.";
         l_BuildReport.addBuildError(new BuildMessage("Invocation Error for JOnAS GenIC.",
                                                      2));
                                                      

@@ -532,8 +532,6 @@ public class JonasLauncher extends PureJavaServerLauncher{
     }
 
     private String makeCommandLine(Browser browser, Server server){
-      Object obj = null;
-      char pathSeparator = File.pathSeparatorChar;
 
       // we get the jdk
       JDKPathSet jdkPathSet = server.getAssociatedJdk();
