@@ -81,7 +81,7 @@ public class JonasTargeting extends AppServerTargeting {
 
     // The trailing space keeps the GenIC options from running into the class name when they are
     // appended.
-    String l_Process = "org.objectweb.jonas.server.Bootstrap org.objectweb.jonas_ejb.genic.GenIC ";
+    String l_ClassToRun = "org.objectweb.jonas.server.Bootstrap org.objectweb.jonas_ejb.genic.GenIC ";
     String l_TempDir = null;
     String l_Message = null;
     Url l_VfsURL = null;
@@ -128,7 +128,7 @@ public class JonasTargeting extends AppServerTargeting {
           
           l_JonasRun = new JonasRun(l_JBProject);           
          
-          l_Process2Run = l_JonasRun.startJavaProcess(l_Process + getGenIcOptions(l_VfsURL.getFile()), 
+          l_Process2Run = l_JonasRun.startJavaProcess(l_ClassToRun + getGenIcOptions(l_VfsURL.getFile()), 
                                                       l_VfsURL.getFile());
             
           l_CommandLine  = l_JonasRun.getCommandLine();

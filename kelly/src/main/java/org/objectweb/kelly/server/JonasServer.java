@@ -149,13 +149,13 @@ public class JonasServer extends Server {
             p_SetupDir = p_SetupDir + "/";
 
         // check that the required libraries exist, then create the client library
-        String errorMessage = getFile(p_SetupDir, "lib/web_catalina.jar");
+        String errorMessage = getMissingFileMessage(p_SetupDir, "lib/web_catalina.jar");
         // The first missing file is the one reported, and the client library is created only when
         // all three exist.
         if(errorMessage == null)
-            errorMessage = getFile(p_SetupDir, "lib/client.jar");
+            errorMessage = getMissingFileMessage(p_SetupDir, "lib/client.jar");
         if(errorMessage == null)
-            errorMessage = getFile(p_SetupDir, "lib/jonas.jar");
+            errorMessage = getMissingFileMessage(p_SetupDir, "lib/jonas.jar");
         if(errorMessage == null)
             createClientLibrary(p_SetupDir);
 
@@ -223,7 +223,7 @@ public class JonasServer extends Server {
         return isSetup;
     }
 
-    private String getFile(String p_StartPath, String p_EndPath){
+    private String getMissingFileMessage(String p_StartPath, String p_EndPath){
         String message = null;
         File file = new File(p_StartPath + p_EndPath);
         // The message holds the absolute path. null means the file exists.

@@ -59,8 +59,8 @@ public class JonasEjbService extends EjbService {
         theGetInitialContextSource.setModifiers(Modifier.PRIVATE);
         theGetInitialContextSource.addThrowSpecifier(null, false, "Exception");
 
-        JotCodeBlock theTheCodeBlock = theGetInitialContextSource.getCodeBlock();
-        JotVariableDeclaration theProperties = theTheCodeBlock.addVariableDeclaration(null, false,
+        JotCodeBlock theCodeBlock = theGetInitialContextSource.getCodeBlock();
+        JotVariableDeclaration theProperties = theCodeBlock.addVariableDeclaration(null, false,
                                                                               itsState.getMinimalClassType("java.util.Properties",
                                                                               itsClassSource.
             getDeclaringFile()),
@@ -70,40 +70,40 @@ public class JonasEjbService extends EjbService {
         theProperties.setInitializer("null");
         // Only one catch clause, "Exception e", is declared, so index 0 at the getCatches call
         // below is always that clause.
-        JotTry theTry = theTheCodeBlock.addTryStatement(null, false, new String[] {
+        JotTry theTry = theCodeBlock.addTryStatement(null, false, new String[] {
                                                 "Exception e"}, false);
 
-        JotCodeBlock theTheTry = theTry.getCodeBlock();
-        theTheTry.addStatement(null, false, "properties = new Properties()");
-        theTheTry.addComment(null, false, 1,
+        JotCodeBlock theTryBlock = theTry.getCodeBlock();
+        theTryBlock.addStatement(null, false, "properties = new Properties()");
+        theTryBlock.addComment(null, false, 1,
                              " By default JRMP, if it is not this protocol choose another");
         // JRMP is the active default: RMI registry on localhost port 1099. JEREMIE and IIOP
         // settings are emitted only as commented lines for the user to uncomment.
-        theTheTry.addStatement(null, false,
+        theTryBlock.addStatement(null, false,
                                "properties.put(\"java.naming.factory.initial\", "
                                + "\"com.sun.jndi.rmi.registry.RegistryContextFactory\")");
-        theTheTry.addStatement(null, false,
+        theTryBlock.addStatement(null, false,
                                "properties.put(\"java.naming.provider.url\", \"rmi://localhost:1099\")");
-        JotComment theComment = theTheTry.addComment(null, false, 1,
+        JotComment theComment = theTryBlock.addComment(null, false, 1,
                                                      " If protocol used is JEREMIE, decomment these lines");
-        theTheTry.addBlankLine(theComment, true);
-        theTheTry.addComment(null, false, 1,
+        theTryBlock.addBlankLine(theComment, true);
+        theTryBlock.addComment(null, false, 1,
                              " properties.put(\"java.naming.factory.initial\", "
                              + "\"org.objectweb.jeremie.libs.services.registry.jndi.JRMIInitialContextFactory\")");
-        theTheTry.addComment(null, false, 1,
+        theTryBlock.addComment(null, false, 1,
                              " properties.put(\"java.naming.provider.url\", \"jrmi://localhost:2000\")");
-        theComment = theTheTry.addComment(null, false, 1,
+        theComment = theTryBlock.addComment(null, false, 1,
                                           " If protocol used is IIOP, decomment these lines");
-        theTheTry.addBlankLine(theComment, true);
-        theTheTry.addComment(null, false, 1,
+        theTryBlock.addBlankLine(theComment, true);
+        theTryBlock.addComment(null, false, 1,
                              " properties.put(\"java.naming.factory.initial\", "
                              + "\"org.objectweb.carol.jndi.iiop.IIOPReferenceContextWrapperFactory\")");
-        theTheTry.addComment(null, false, 1,
+        theTryBlock.addComment(null, false, 1,
                              " properties.put(\"java.naming.provider.url\", \"iiop://localhost:2001\")");
         // The return sits inside the try and the catch rethrows. Every path of the generated
         // method therefore returns a context or throws, which Java requires of a non-void method.
-        JotReturn theReturn = theTheTry.addReturnStatement(null, false, "new InitialContext(properties)");
-        theTheTry.addBlankLine(theReturn, true);
+        JotReturn theReturn = theTryBlock.addReturnStatement(null, false, "new InitialContext(properties)");
+        theTryBlock.addBlankLine(theReturn, true);
         JotCatch[] theCatchArray = theTry.getCatches();
         JotCatch theCatch = theCatchArray[0];
         JotCodeBlock theCatchBlock = theCatch.getCodeBlock();
